@@ -1,0 +1,4 @@
+package com.tormevex.appupdate;
+
+public class AppDData {
+}

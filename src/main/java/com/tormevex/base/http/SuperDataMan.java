@@ -1,0 +1,78 @@
+package com.tormevex.base.http;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tormevex.base.ETApplication;
+import com.tormevex.base.util.ReflectionUtil;
+
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Prefs by key, and GET requests to the server at the pref "server_url". The server answers
+ * {"code":0,"data":...} or {"code":n,"msg":...}.
+ */
+public class SuperDataMan {
+
+	private static SharedPreferences prefs() {
+		return ETApplication.context.getSharedPreferences("superdata", Context.MODE_PRIVATE);
+	}
+
+	public static String getPref(String key, String defValue) {
+		return prefs().getString(key, defValue);
+	}
+
+	public static void setPref(String key, String value) {
+		prefs().edit().putString(key, value).apply();
+	}
+
+	public static String getServerUrl() {
+		return getPref("server_url", "http://localhost:8080/");
+	}
+
+	/**
+	 * Asks on a thread of its own and answers on the main thread. params are name, value pairs.
+	 * With a listType, the data (a JSON array) comes as a List of that class.
+	 */
+	public static void get(String path, Class<?> listType, Callback callback, String... params) {
+		StringBuilder url = new StringBuilder(getServerUrl()).append(path).append('?');
+		new Thread(() -> {
+			Object data = null;
+			String error = null;
+			try {
+				for (int i = 0; i < params.length; i += 2) {
+					url.append(params[i]).append('=')
+							.append(URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
+				}
+				JSONObject json = new JSONObject(new Scanner(new URL(url.toString()).openStream(),
+						"UTF-8").useDelimiter("\\A").next());
+				if (json.optInt("code") != 0) {
+					error = json.optString("msg");
+				} else if (listType == null) {
+					data = json.get("data");
+				} else {
+					data = ReflectionUtil.fillMapByReflect(listType, json).get("data");
+				}
+			} catch (IOException | JSONException e) {
+				error = "网络不给力，请稍后再试";
+			}
+			Object result = data;
+			String msg = error;
+			new Handler(Looper.getMainLooper()).post(() -> {
+				if (msg == null) {
+					callback.onSuccess(result);
+				} else {
+					callback.onFail(msg);
+				}
+			});
+		}).start();
+	}
+}

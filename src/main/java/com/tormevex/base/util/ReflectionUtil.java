@@ -1,0 +1,63 @@
+package com.tormevex.base.util;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReflectionUtil {
+
+	/**
+	 * Copies the keys of json into a map. A JSON array of objects becomes a List of type, each
+	 * field filled from the key of the same name.
+	 */
+	public static Map<String, Object> fillMapByReflect(Class<?> type, JSONObject json)
+			throws JSONException {
+		Map<String, Object> map = new HashMap<>();
+		Iterator<String> keys = json.keys();
+		while (keys.hasNext()) {
+			String key = keys.next();
+			Object value = json.get(key);
+			if (value instanceof JSONArray) {
+				JSONArray array = (JSONArray) value;
+				List<Object> list = new ArrayList<>();
+				for (int i = 0; i < array.length(); i++) {
+					list.add(fill(type, array.getJSONObject(i)));
+				}
+				value = list;
+			}
+			map.put(key, value);
+		}
+		return map;
+	}
+
+	private static Object fill(Class<?> type, JSONObject json) throws JSONException {
+		try {
+			Object item = type.newInstance();
+			for (Field field : type.getDeclaredFields()) {
+				String name = field.getName();
+				if (!json.has(name)) {
+					continue;
+				}
+				Class<?> t = field.getType();
+				field.setAccessible(true);
+				if (t == Long.class || t == long.class) {
+					field.set(item, json.getLong(name));
+				} else if (t == Integer.class || t == int.class) {
+					field.set(item, json.getInt(name));
+				} else if (t == String.class) {
+					field.set(item, json.getString(name));
+				}
+			}
+			return item;
+		} catch (ReflectiveOperationException e) {
+			throw new JSONException(e.toString());
+		}
+	}
+}

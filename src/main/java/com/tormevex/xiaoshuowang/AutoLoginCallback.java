@@ -1,0 +1,23 @@
+package com.tormevex.xiaoshuowang;
+
+import com.tormevex.base.http.Callback;
+
+import org.json.JSONObject;
+
+/** A stored user that the server still knows is signed in already: the screen closes. */
+public class AutoLoginCallback implements Callback<JSONObject> {
+	private LoginActivity activity;
+
+	public AutoLoginCallback(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(JSONObject user) {
+		activity.finish();
+	}
+
+	@Override
+	public void onFail(String msg) {
+	}
+}

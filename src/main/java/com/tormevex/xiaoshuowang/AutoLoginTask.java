@@ -1,0 +1,17 @@
+package com.tormevex.xiaoshuowang;
+
+import java.util.TimerTask;
+
+/** Posts autoLogin to the activity's handler. */
+public class AutoLoginTask extends TimerTask {
+	private LoginActivity activity;
+
+	public AutoLoginTask(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.handler.post(activity::autoLogin);
+	}
+}

@@ -1,0 +1,17 @@
+package com.tormevex.xiaoshuowang;
+
+import java.util.TimerTask;
+
+/** Runs updateCountdown on the main thread. */
+public class CountdownTask extends TimerTask {
+	private MainActivity activity;
+
+	public CountdownTask(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.handler.post(activity::updateCountdown);
+	}
+}

@@ -1,0 +1,14 @@
+package com.tormevex.xiaoshuowang.tools;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+/** The same files as MyTxtBookFragment, most recently changed first. */
+public class TxtLastestBookFragment extends MyTxtBookFragment {
+
+	@Override
+	protected void sort(List<File> files) {
+		Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+	}
+}
