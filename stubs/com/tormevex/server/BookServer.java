@@ -1,5 +1,5 @@
-// Stand-in for the book server, on the JDK alone. It computes every answer from a small data
-// file (stubs/books.tsv). Start: java stubs/com/tormevex/server/BookServer.java [port]
+// Stand-in for the book server, on the JDK alone: every answer is computed from a small data
+// file, stubs/books.tsv. Start: java stubs/com/tormevex/server/BookServer.java [port]
 package com.tormevex.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import java.util.function.Function;
 
 public class BookServer {
 	static final int PAGE_SIZE = 5;
-	private final List<String[]> rows = new ArrayList<>();
+	private List<String[]> rows = new ArrayList<>();
 
 	public static void main(String[] args) throws IOException {
 		HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, "stubs/books.tsv");
@@ -30,9 +29,7 @@ public class BookServer {
 	public static HttpServer start(int port, String dataFile) throws IOException {
 		BookServer books = new BookServer();
 		for (String line : Files.readAllLines(Paths.get(dataFile))) {
-			if (!line.startsWith("#")) {
-				books.rows.add(line.split("\t"));
-			}
+			books.rows.add(line.split("\t"));
 		}
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", books::handle);
@@ -48,8 +45,7 @@ public class BookServer {
 			query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
 		}
 		String answer = answer(exchange.getRequestURI().getPath().substring(1), query);
-		byte[] body = (answer == null ? "not found" : answer).getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		byte[] body = (answer == null ? "not found" : answer).getBytes("UTF-8");
 		exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
 		exchange.getResponseBody().write(body);
 		exchange.close();
@@ -64,39 +60,37 @@ public class BookServer {
 			return ok("[" + join("category", r -> "{\"id\":" + r[1] + ",\"parentId\":" + r[2]
 					+ ",\"code\":" + quote(r[3]) + ",\"name\":" + quote(r[4]) + "}", 0) + "]");
 		case "books":
-			String type = q.getOrDefault("type", "");
+			String type = q.get("type");
 			String status = q.getOrDefault("status", "-1");
-			return ok("[" + join("book", r -> (r[2].equals(type) || type.equals(parentCode(r[2])))
+			return ok("[" + join("book", r -> (r[2].equals(type) || parentCode(r[2]).equals(type))
 					&& (status.equals("-1") || status.equals(r[3])) ? "{\"id\":" + r[1]
 					+ ",\"name\":" + quote(r[4]) + ",\"author\":" + quote(r[5]) + "}" : null,
 					Integer.parseInt(q.getOrDefault("page", "0"))) + "]");
 		case "text":
-			String book = join("book", r -> r[1].equals(q.get("id")) ? quote(r[6]) : null, 0);
-			return book.isEmpty() ? fail("没有这本书") : ok(book);
+			String text = join("book", r -> r[1].equals(q.get("id")) ? quote(r[6]) : null, 0);
+			return text.isEmpty() ? fail("没有这本书") : ok(text);
 		case "login":
 		case "user":
 			String user = join("user", r -> r[1].equals(q.get("mobile")) && (path.equals("user")
 					|| r[2].equals(q.get("password"))) ? "{\"mobile\":" + quote(r[1]) + ",\"name\":"
 					+ quote(r[3]) + "}" : null, 0);
-			return user.isEmpty() ? fail(path.equals("user") ? "用户不存在" : "手机号或密码错误") : ok(user);
+			return !user.isEmpty() ? ok(user) : fail(path.equals("user") ? "用户不存在" : "手机号或密码错误");
 		default:
 			return null;
 		}
 	}
 
-	/** The code of the parent of the category with this code, or null. */
 	private String parentCode(String code) {
 		String parentId = join("category", r -> r[3].equals(code) ? r[2] : null, 0);
 		return join("category", r -> r[1].equals(parentId) ? r[3] : null, 0);
 	}
 
-	/** One page of what json gives for the rows of this kind (null leaves one out), comma-joined. */
+	/** One page of what json makes of the rows of this kind (null leaves one out), comma-joined. */
 	private String join(String kind, Function<String[], String> json, int page) {
 		List<String> found = new ArrayList<>();
 		for (String[] row : rows) {
-			String item = row[0].equals(kind) ? json.apply(row) : null;
-			if (item != null) {
-				found.add(item);
+			if (row[0].equals(kind) && json.apply(row) != null) {
+				found.add(json.apply(row));
 			}
 		}
 		int from = Math.min(found.size(), page * PAGE_SIZE);

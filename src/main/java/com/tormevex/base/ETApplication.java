@@ -6,10 +6,7 @@ import android.content.Context;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-/**
- * Holds the application context for the helpers that are called without one (prefs, toasts),
- * and initialises the image loader once.
- */
+/** The context for helpers called without one, and the image loader set up once. */
 public class ETApplication extends Application {
 	public static Context context;
 

@@ -31,7 +31,6 @@ public class UserManager {
 		requestUser("login", callback, "mobile", mobile, "password", password);
 	}
 
-	/** Asks the server for the stored user again and tells the user listener. */
 	public void refreshUser() {
 		requestUser("user", userListener, "mobile", getUser().optString("mobile"));
 	}

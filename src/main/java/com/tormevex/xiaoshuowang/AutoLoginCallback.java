@@ -4,7 +4,6 @@ import com.tormevex.base.http.Callback;
 
 import org.json.JSONObject;
 
-/** A stored user that the server still knows is signed in already: the screen closes. */
 public class AutoLoginCallback implements Callback<JSONObject> {
 	private LoginActivity activity;
 

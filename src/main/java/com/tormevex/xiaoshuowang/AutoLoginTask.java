@@ -2,7 +2,6 @@ package com.tormevex.xiaoshuowang;
 
 import java.util.TimerTask;
 
-/** Posts autoLogin to the activity's handler. */
 public class AutoLoginTask extends TimerTask {
 	private LoginActivity activity;
 

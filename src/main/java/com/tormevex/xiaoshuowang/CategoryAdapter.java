@@ -5,7 +5,6 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
-/** A row for each entry, showing the entry's text. */
 public class CategoryAdapter<T> extends ArrayAdapter<T> {
 	public CategoryAdapter(Context context, List<T> items) {
 		super(context, android.R.layout.simple_list_item_1, items);

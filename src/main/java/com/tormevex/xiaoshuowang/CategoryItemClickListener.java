@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.tormevex.tbook.online.data.DuShuCategory;
 
-/** Opens the books of the tapped category. */
 public class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	private QBBookCategoryFragment fragment;
 

@@ -2,7 +2,6 @@ package com.tormevex.xiaoshuowang;
 
 import java.util.TimerTask;
 
-/** Runs updateCountdown on the main thread. */
 public class CountdownTask extends TimerTask {
 	private MainActivity activity;
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.tormevex.sdk.nativeads.TataNative;
 
-/** Logs the list's ad events. */
 public class QueryAdEventListener implements TataNative.TataNativeEventListener {
 	private QueryByTagBookActivity activity;
 

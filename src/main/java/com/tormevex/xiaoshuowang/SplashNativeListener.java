@@ -4,7 +4,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tormevex.sdk.nativeads.NativeResponse;
 import com.tormevex.sdk.nativeads.TataNative;
 
-/** Keeps a loaded splash ad and shows its image. */
 public class SplashNativeListener implements TataNative.TataNativeNetworkListener {
 	private MainActivity activity;
 

@@ -6,11 +6,7 @@ import android.widget.TextView;
 import com.tormevex.base.view.FlowLayout;
 import com.tormevex.tbook.online.data.DuShuCategory;
 
-/**
- * Draws the tapped tag as chosen and the others of its row as not, as populateFilterRow does,
- * then lists again from page 0 with the tag's code: the status on the status row (oneAtLeast),
- * else the category.
- */
+/** Marks the tapped tag as populateFilterRow does, then lists again with the tag's code. */
 public class TagClickListener implements View.OnClickListener {
 	private QueryByTagBookActivity activity;
 	private final FlowLayout parent;

@@ -42,17 +42,9 @@ public class ReflectionUtil {
 			Object item = type.newInstance();
 			for (Field field : type.getDeclaredFields()) {
 				String name = field.getName();
-				if (!json.has(name)) {
-					continue;
-				}
-				Class<?> t = field.getType();
-				field.setAccessible(true);
-				if (t == Long.class || t == long.class) {
-					field.set(item, json.getLong(name));
-				} else if (t == Integer.class || t == int.class) {
-					field.set(item, json.getInt(name));
-				} else if (t == String.class) {
-					field.set(item, json.getString(name));
+				if (json.has(name)) {
+					field.setAccessible(true);
+					field.set(item, field.getType() == Long.class ? json.getLong(name) : json.get(name));
 				}
 			}
 			return item;

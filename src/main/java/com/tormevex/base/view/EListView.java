@@ -2,7 +2,6 @@ package com.tormevex.base.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -28,8 +27,7 @@ public class EListView extends ListView implements AbsListView.OnScrollListener,
 		super(context, attrs);
 		footer = new TextView(context);
 		footer.setText("加载更多");
-		footer.setGravity(Gravity.CENTER);
-		footer.setPadding(0, 30, 0, 30);
+		footer.setPadding(30, 30, 30, 30);
 		footer.setOnClickListener(this);
 		super.setOnScrollListener(this);
 	}

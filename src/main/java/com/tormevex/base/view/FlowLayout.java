@@ -24,7 +24,6 @@ public class FlowLayout extends ViewGroup {
 		place(r - l, true);
 	}
 
-	/** Returns the height the rows take; lays the children out when layout is true. */
 	private int place(int width, boolean layout) {
 		int x = 0;
 		int y = 0;

@@ -18,7 +18,6 @@ public class BookQueryManager {
 		return instance;
 	}
 
-	/** The folder that downloaded books are kept in. */
 	public static File getBookDir() {
 		return new File(ETApplication.context.getFilesDir(), "books");
 	}

@@ -41,7 +41,6 @@ public class DuShuCategory {
 		this.name = name;
 	}
 
-	/** The name, then the children's names. */
 	@Override
 	public String toString() {
 		StringBuilder text = new StringBuilder(name);
