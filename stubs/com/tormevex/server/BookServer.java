@@ -22,13 +22,13 @@ public class BookServer {
 	private List<String[]> rows = new ArrayList<>();
 
 	public static void main(String[] args) throws IOException {
-		HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, "stubs/books.tsv");
-		System.out.println("book server on http://localhost:" + server.getAddress().getPort() + "/");
+		start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+		System.out.println("book server started");
 	}
 
-	public static HttpServer start(int port, String dataFile) throws IOException {
+	public static HttpServer start(int port) throws IOException {
 		BookServer books = new BookServer();
-		for (String line : Files.readAllLines(Paths.get(dataFile))) {
+		for (String line : Files.readAllLines(Paths.get("stubs/books.tsv"))) {
 			books.rows.add(line.split("\t"));
 		}
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -39,10 +39,9 @@ public class BookServer {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		Map<String, String> query = new HashMap<>();
-		String raw = exchange.getRequestURI().getRawQuery();
-		for (String pair : raw == null ? new String[0] : raw.split("&")) {
-			String[] kv = pair.split("=", 2);
-			query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+		for (String pair : (exchange.getRequestURI().getRawQuery() + "&").split("&")) {
+			String[] kv = (pair + "=").split("=", -1);
+			query.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
 		}
 		String answer = answer(exchange.getRequestURI().getPath().substring(1), query);
 		byte[] body = (answer == null ? "not found" : answer).getBytes("UTF-8");

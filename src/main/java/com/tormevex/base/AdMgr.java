@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The ad config from the server: the splash ad ids and the list positions that take an ad. */
+/** The ad config: splash ad ids, and the list positions that take an ad. */
 public class AdMgr {
 	private static final AdMgr adMgr = new AdMgr();
 	private final List<String> splash = new ArrayList<>();
@@ -31,12 +31,12 @@ public class AdMgr {
 		SuperDataMan.get("adconfig", null, new Callback<JSONObject>() {
 			@Override
 			public void onSuccess(JSONObject config) {
-				JSONArray splashIds = config.optJSONArray("splash");
+				JSONArray ids = config.optJSONArray("splash");
 				JSONArray positions = config.optJSONArray("category");
 				splash.clear();
 				category.clear();
-				for (int i = 0; i < splashIds.length(); i++) {
-					splash.add(splashIds.optString(i));
+				for (int i = 0; i < ids.length(); i++) {
+					splash.add(ids.optString(i));
 				}
 				for (int i = 0; i < positions.length(); i++) {
 					category.add(positions.optInt(i));

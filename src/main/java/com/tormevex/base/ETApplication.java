@@ -6,7 +6,6 @@ import android.content.Context;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-/** The context for helpers called without one, and the image loader set up once. */
 public class ETApplication extends Application {
 	public static Context context;
 

@@ -6,7 +6,6 @@ import com.tormevex.base.AdMgr;
 import com.tormevex.base.http.Callback;
 import com.tormevex.tbook.online.SlotConfig;
 
-/** Starts the splash ad once the ad config names one. */
 public class AdConfigCallback implements Callback<AdMgr> {
 	private MainActivity activity;
 

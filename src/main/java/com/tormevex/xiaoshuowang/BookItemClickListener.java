@@ -10,7 +10,7 @@ import com.tormevex.xiaoshuowang.tools.BookQueryManager;
 
 import java.io.File;
 
-/** Downloads the tapped book into the book folder. The header and ad rows hold no book. */
+/** Downloads the tapped book; the header and ad rows hold none. */
 public class BookItemClickListener implements AdapterView.OnItemClickListener, Callback<File> {
 	private QueryByTagBookActivity activity;
 

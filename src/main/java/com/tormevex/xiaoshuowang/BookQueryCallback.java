@@ -6,7 +6,6 @@ import com.tormevex.tbook.online.data.Book;
 
 import java.util.List;
 
-/** Adds a page of books; load more stays on while pages come back non-empty. */
 public class BookQueryCallback implements Callback<List<Book>> {
 	private QueryByTagBookActivity activity;
 

@@ -7,10 +7,8 @@ import android.support.v4.app.Fragment;
 
 import com.tormevex.base.ETActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
-/** The home screen: page 0 the category index, page 1 my books. */
 public class HomeNavigator extends ETActivity {
 	HomeViewPager pager;
 
@@ -23,9 +21,7 @@ public class HomeNavigator extends ETActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
 		pager = (HomeViewPager) findViewById(R.id.homePager);
-		List<Fragment> pages = new ArrayList<>(2);
-		pages.add(new QBBookCategoryFragment());
-		pages.add(new MyBookTabFragment());
-		pager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), pages));
+		pager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(),
+				Arrays.<Fragment>asList(new QBBookCategoryFragment(), new MyBookTabFragment())));
 	}
 }

@@ -2,7 +2,6 @@ package com.tormevex.xiaoshuowang;
 
 import android.view.View;
 
-/** Hands a tap on the splash image to the ad, when there is one. */
 public class MainImageClickListener implements View.OnClickListener {
 	private MainActivity activity;
 

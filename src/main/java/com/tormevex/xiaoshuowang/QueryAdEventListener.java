@@ -6,19 +6,16 @@ import android.view.View;
 import com.tormevex.sdk.nativeads.TataNative;
 
 public class QueryAdEventListener implements TataNative.TataNativeEventListener {
-	private QueryByTagBookActivity activity;
-
 	public QueryAdEventListener(QueryByTagBookActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override
 	public void onNativeImpression(View view) {
-		Log.i("AD", "impression " + activity.categoryType);
+		Log.i("AD", "impression");
 	}
 
 	@Override
 	public void onNativeClick(View view) {
-		Log.i("AD", "click " + activity.categoryType);
+		Log.i("AD", "click");
 	}
 }

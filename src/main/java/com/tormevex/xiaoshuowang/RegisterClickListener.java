@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.tormevex.base.http.SuperDataMan;
 
-/** Opens a page of the account site: register, or the page given. */
 public class RegisterClickListener implements View.OnClickListener {
 	private LoginActivity activity;
 	private String page;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.tormevex.base.view.FlowLayout;
 import com.tormevex.tbook.online.data.DuShuCategory;
 
-/** Marks the tapped tag as populateFilterRow does, then lists again with the tag's code. */
 public class TagClickListener implements View.OnClickListener {
 	private QueryByTagBookActivity activity;
 	private final FlowLayout parent;

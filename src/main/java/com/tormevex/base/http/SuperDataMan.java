@@ -16,10 +16,7 @@ import java.util.Scanner;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Prefs by key, and GET requests to the server at the pref "server_url". The server answers
- * {"code":0,"data":...} or {"code":n,"msg":...}.
- */
+/** Prefs, and GETs to the server at pref "server_url" answering {code, data} or {code, msg}. */
 public class SuperDataMan {
 
 	private static SharedPreferences prefs() {
@@ -38,15 +35,11 @@ public class SuperDataMan {
 		return getPref("server_url", "http://localhost:8080/");
 	}
 
-	/**
-	 * Asks on a thread of its own and answers on the main thread. params are name, value pairs.
-	 * With a listType, the data (a JSON array) comes as a List of that class.
-	 */
+	/** Answers on the main thread; params are name, value pairs; listType makes data a List. */
 	public static void get(String path, Class<?> listType, Callback callback, String... params) {
 		StringBuilder url = new StringBuilder(getServerUrl()).append(path).append('?');
 		new Thread(() -> {
-			Object data = null;
-			String error = null;
+			Object result;
 			try {
 				for (int i = 0; i < params.length; i += 2) {
 					url.append(params[i]).append('=')
@@ -54,23 +47,18 @@ public class SuperDataMan {
 				}
 				JSONObject json = new JSONObject(new Scanner(new URL(url.toString()).openStream(),
 						"UTF-8").useDelimiter("\\A").next());
-				if (json.optInt("code") != 0) {
-					error = json.optString("msg");
-				} else if (listType == null) {
-					data = json.get("data");
-				} else {
-					data = ReflectionUtil.fillMapByReflect(listType, json).get("data");
-				}
+				result = json.optInt("code") != 0 ? new Exception(json.optString("msg"))
+						: listType == null ? json.get("data")
+						: ReflectionUtil.fillMapByReflect(listType, json).get("data");
 			} catch (IOException | JSONException e) {
-				error = "网络不给力，请稍后再试";
+				result = new Exception("网络不给力，请稍后再试");
 			}
-			Object result = data;
-			String msg = error;
+			Object answer = result;
 			new Handler(Looper.getMainLooper()).post(() -> {
-				if (msg == null) {
-					callback.onSuccess(result);
+				if (answer instanceof Exception) {
+					callback.onFail(((Exception) answer).getMessage());
 				} else {
-					callback.onFail(msg);
+					callback.onSuccess(answer);
 				}
 			});
 		}).start();

@@ -13,10 +13,7 @@ import org.json.JSONObject;
 
 public class ReflectionUtil {
 
-	/**
-	 * Copies the keys of json into a map. A JSON array of objects becomes a List of type, each
-	 * field filled from the key of the same name.
-	 */
+	/** The keys of json; an array of objects becomes a List of type, fields filled by name. */
 	public static Map<String, Object> fillMapByReflect(Class<?> type, JSONObject json)
 			throws JSONException {
 		Map<String, Object> map = new HashMap<>();

@@ -3,16 +3,11 @@ package com.tormevex.base.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-/**
- * A ListView with a load-more footer while pull-load is on. Scrolling to the footer, or tapping
- * it, calls onLoadMore once until stopLoadMore.
- */
-public class EListView extends ListView implements AbsListView.OnScrollListener,
-		View.OnClickListener {
+/** A load-more footer while pull-load is on: reaching or tapping it calls onLoadMore once. */
+public class EListView extends ListView implements View.OnClickListener {
 
 	public interface IXListViewListener {
 		void onLoadMore();
@@ -20,7 +15,6 @@ public class EListView extends ListView implements AbsListView.OnScrollListener,
 
 	private final TextView footer;
 	private IXListViewListener listener;
-	private OnScrollListener scrollListener;
 	private boolean loading = false;
 
 	public EListView(Context context, AttributeSet attrs) {
@@ -29,7 +23,6 @@ public class EListView extends ListView implements AbsListView.OnScrollListener,
 		footer.setText("加载更多");
 		footer.setPadding(30, 30, 30, 30);
 		footer.setOnClickListener(this);
-		super.setOnScrollListener(this);
 	}
 
 	public void setXListViewListener(IXListViewListener listener) {
@@ -43,7 +36,7 @@ public class EListView extends ListView implements AbsListView.OnScrollListener,
 		}
 	}
 
-	/** There is no pull-to-refresh header; the screens refresh by other means. */
+	/** No pull-to-refresh header: it stays off. */
 	public void setPullRefreshEnable(boolean enable) {
 	}
 
@@ -59,26 +52,12 @@ public class EListView extends ListView implements AbsListView.OnScrollListener,
 		}
 	}
 
+	/** The list calls this after every scroll and layout. */
 	@Override
-	public void setOnScrollListener(OnScrollListener l) {
-		scrollListener = l;
-	}
-
-	@Override
-	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if (scrollState == SCROLL_STATE_IDLE && getFooterViewsCount() > 0
-				&& getLastVisiblePosition() == getCount() - 1) {
+	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		super.onScrollChanged(l, t, oldl, oldt);
+		if (getFooterViewsCount() > 0 && getLastVisiblePosition() == getCount() - 1) {
 			onClick(footer);
-		}
-		if (scrollListener != null) {
-			scrollListener.onScrollStateChanged(view, scrollState);
-		}
-	}
-
-	@Override
-	public void onScroll(AbsListView view, int first, int visible, int total) {
-		if (scrollListener != null) {
-			scrollListener.onScroll(view, first, visible, total);
 		}
 	}
 }

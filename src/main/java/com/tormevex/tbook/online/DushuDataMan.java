@@ -17,7 +17,6 @@ public class DushuDataMan {
 		return dataMan;
 	}
 
-	/** Fetches the categories, caches them under "dushu_index_category_menus" and parses them. */
 	public void listCategorys(final Callback<List<DuShuCategory>> callback) {
 		SuperDataMan.get("categories", null, new Callback<Object>() {
 			@Override

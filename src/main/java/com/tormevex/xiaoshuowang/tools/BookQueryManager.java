@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-/** Books by category code, status (-1 any) and page, and a book's text. */
 public class BookQueryManager {
 	private static final BookQueryManager instance = new BookQueryManager();
 
@@ -27,7 +26,6 @@ public class BookQueryManager {
 				"status", String.valueOf(status), "page", String.valueOf(page));
 	}
 
-	/** Saves the book's text as its name plus .txt in the book folder. */
 	public void downloadBook(final Book book, final Callback<File> callback) {
 		SuperDataMan.get("text", null, new Callback<String>() {
 			@Override

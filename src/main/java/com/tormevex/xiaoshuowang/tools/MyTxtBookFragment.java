@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -14,9 +15,9 @@ public class MyTxtBookFragment extends ListFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		List<File> files = new ArrayList<>();
-		File[] all = BookQueryManager.getBookDir().listFiles((dir, name) -> name.endsWith(".txt"));
-		Collections.addAll(files, all == null ? new File[0] : all);
+		File dir = BookQueryManager.getBookDir();
+		dir.mkdirs();
+		List<File> files = new ArrayList<>(Arrays.asList(dir.listFiles((d, name) -> name.endsWith(".txt"))));
 		sort(files);
 		List<String> names = new ArrayList<>();
 		for (File file : files) {

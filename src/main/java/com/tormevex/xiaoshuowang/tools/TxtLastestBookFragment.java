@@ -4,7 +4,6 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-/** The same files as MyTxtBookFragment, most recently changed first. */
 public class TxtLastestBookFragment extends MyTxtBookFragment {
 
 	@Override
