@@ -16,9 +16,10 @@ public class UserManager {
 	}
 
 	public JSONObject getUser() {
+		String user = SuperDataMan.getPref("user", null);
 		try {
-			return new JSONObject(SuperDataMan.getPref("user", null));
-		} catch (JSONException | NullPointerException e) {
+			return user == null ? null : new JSONObject(user);
+		} catch (JSONException e) {
 			return null;
 		}
 	}
