@@ -8,10 +8,10 @@ import com.tormevex.tbook.online.data.DuShuCategory;
 
 public class TagClickListener implements View.OnClickListener {
 	private QueryByTagBookActivity activity;
-	private final FlowLayout parent;
-	private final View view;
-	private final boolean oneAtLeast;
-	private final DuShuCategory category;
+	private FlowLayout parent;
+	private View view;
+	private boolean oneAtLeast;
+	private DuShuCategory category;
 
 	public TagClickListener(QueryByTagBookActivity activity, FlowLayout parent, View view,
 			boolean oneAtLeast, DuShuCategory category) {
