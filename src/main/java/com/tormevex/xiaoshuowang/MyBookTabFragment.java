@@ -59,7 +59,7 @@ public class MyBookTabFragment extends Fragment {
 		fragments.add(new MyTxtBookFragment());
 		fragments.add(new TxtLastestBookFragment());
 		TabFragmentAdapter pageAdapter = new TabFragmentAdapter(
-				getFragmentManager(), fragments);
+				getChildFragmentManager(), fragments);
 		viewPager.setAdapter(pageAdapter);
 		// A limit of 2 keeps both pages alive when switching.
 		viewPager.setOffscreenPageLimit(2);

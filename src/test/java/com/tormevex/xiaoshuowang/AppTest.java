@@ -153,6 +153,8 @@ public class AppTest {
 			order += ((ListFragment) page(lists, i / 2)).getListAdapter().getItem(i % 2) + " ";
 		}
 		assertEquals("a.txt b.txt b.txt a.txt ", order);
+		home.pager.setAdapter(home.pager.getAdapter());
+		assertEquals(2, ((ViewGroup) home.findViewById(R.id.mybookpager)).getChildCount());
 	}
 
 	@Test
