@@ -88,8 +88,9 @@ public class BookServer {
 	private String join(String kind, Function<String[], String> json, int page) {
 		List<String> found = new ArrayList<>();
 		for (String[] row : rows) {
-			if (row[0].equals(kind) && json.apply(row) != null) {
-				found.add(json.apply(row));
+			String item = row[0].equals(kind) ? json.apply(row) : null;
+			if (item != null) {
+				found.add(item);
 			}
 		}
 		int from = Math.min(found.size(), page * PAGE_SIZE);
