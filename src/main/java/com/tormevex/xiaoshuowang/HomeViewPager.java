@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * Swipe paging stays off until setResult(true). While it is off, touches go to the child pages,
+ * Swipe paging stays off until setTouchEnabled(true). While it is off, touches go to the child pages,
  * and only setCurrentItem can change the page.
  */
 public class HomeViewPager extends ViewPager {
@@ -43,11 +43,7 @@ public class HomeViewPager extends ViewPager {
 		return this.touchEnabled;
 	}
 
-	/**
-	 * This is the only setter for touchEnabled. Despite its name, it switches swipe paging on or
-	 * off.
-	 */
-	public void setResult(boolean flag) {
-		this.touchEnabled = flag;
+	public void setTouchEnabled(boolean enabled) {
+		this.touchEnabled = enabled;
 	}
 }
