@@ -29,7 +29,7 @@ public class LoginActivity extends ETActivity {
 	private EditText passwordEditText;
 	private View placeholderView;
 
-	private boolean loginResult = true;
+	private boolean autoLoginPending = true;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,14 +78,13 @@ public class LoginActivity extends ETActivity {
 	
 
 	/**
-	 * loginResult limits this to one refresh. The first tick that finds a stored user clears it,
-	 * and later ticks skip the body while it stays false.
+	 * autoLoginPending limits this to one refresh. The first tick that finds a stored user clears
+	 * it, and later ticks skip the body while it stays false.
 	 */
 	public void autoLogin() {
-		if (loginResult
-				&& UserManager.getInstance().getUser() != null
-				&& loginResult) {
-			loginResult = false;
+		if (autoLoginPending
+				&& UserManager.getInstance().getUser() != null) {
+			autoLoginPending = false;
 			UserManager.getInstance().setUserListener(new AutoLoginCallback(this));
 			UserManager.getInstance().refreshUser();
 		}
