@@ -81,9 +81,9 @@ public class MainActivity extends ETActivity implements SplashADListener {
 		countdownTimer.schedule(new CountdownTask(this), 0, 1000);
 		// When there is no splash ad config and startType is 1, the splash closes at once, just as
 		// it does without a network. The timer was already started, so it is cancelled first.
-		boolean useFullScreen = AdMgr.getAdMgr().getSplash().size() < 1 && startType == 1;
+		boolean skipSplash = AdMgr.getAdMgr().getSplash().size() < 1 && startType == 1;
 
-		if (!DeviceUtils.isNetworkAvailable(this) || useFullScreen) {
+		if (!DeviceUtils.isNetworkAvailable(this) || skipSplash) {
 			countdownTimer.cancel();
 			this.finishSplash();
 			return;
@@ -130,7 +130,7 @@ public class MainActivity extends ETActivity implements SplashADListener {
 		}
 
 		if (startType == 0) {
-			HomeNavigator.open(MainActivity.this);
+			HomeNavigator.open(this);
 		}
 		finish();
 	}
@@ -182,8 +182,7 @@ public class MainActivity extends ETActivity implements SplashADListener {
 	public void onADTick(long millisUntilFinished) {
 		Log.i("AD_DEMO", "SplashADTick " + millisUntilFinished + "ms");
 		jumpButton.setText(String.format(skipText + "%d", Math.round(millisUntilFinished / 1000f)));
-		long cur = System.currentTimeMillis();
-		long diff = cur - clickTime;
+		long diff = System.currentTimeMillis() - clickTime;
 		// Tick rounding works like this: 400 ms rounds to 0 and closes, while 1600 ms rounds to 2.
 		// A click also closes the splash once 300 ms have passed, but not while paused.
 		if (Math.round(millisUntilFinished / 1000f) <= 0 || (adClicked && diff >= 300)) {
@@ -204,9 +203,9 @@ public class MainActivity extends ETActivity implements SplashADListener {
 	}
 
 	@Override
-	public void onNoAD(AdError arg0) {
-		Log.i("AD_DEMO", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", arg0.getErrorCode(),
-				arg0.getErrorMsg()));
+	public void onNoAD(AdError error) {
+		Log.i("AD_DEMO", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", error.getErrorCode(),
+				error.getErrorMsg()));
 		handler.postDelayed(new NoAdRunnable(this), 1000);
 	}
 
