@@ -38,26 +38,26 @@ public class QBBookCategoryFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View convertView = inflater.inflate(R.layout.quanben_category_index,
+		View layout = inflater.inflate(R.layout.quanben_category_index,
 				container, false);
-		categoryList = (ListView) convertView.findViewById(R.id.topicList);
+		categoryList = (ListView) layout.findViewById(R.id.topicList);
 
 		categoryAdapter = new CategoryAdapter<DuShuCategory>(getActivity(), categories);
 		categoryList.setAdapter(categoryAdapter);
 		categoryList.setVerticalScrollBarEnabled(false);
 
-		convertView.findViewById(R.id.downloadBtn).setOnClickListener(
+		layout.findViewById(R.id.downloadBtn).setOnClickListener(
 				new DownloadClickListener(this));
 
-		convertView.findViewById(R.id.queryBtn).setOnClickListener(
+		layout.findViewById(R.id.queryBtn).setOnClickListener(
 				new CategoryQueryClickListener(this));
 
-		convertView.findViewById(R.id.woBtn).setOnClickListener(
+		layout.findViewById(R.id.woBtn).setOnClickListener(
 				new WoClickListener(this));
 
 		categoryList.setOnItemClickListener(new CategoryItemClickListener(this));
 
-		swipeRefresh = (SwipeRefreshLayout) convertView
+		swipeRefresh = (SwipeRefreshLayout) layout
 				.findViewById(R.id.swipe_container);
 		swipeRefresh.setOnRefreshListener(this);
 		swipeRefresh.setColorSchemeResources(R.color.main_color,
@@ -75,7 +75,7 @@ public class QBBookCategoryFragment extends Fragment implements
 			}
 		}
 
-		return convertView;
+		return layout;
 	}
 
 	@SuppressLint("NewApi")
@@ -117,22 +117,20 @@ public class QBBookCategoryFragment extends Fragment implements
 
 	// groups the flat list into top-level categories holding their children
 	private List<DuShuCategory> buildCategoryTree(List<DuShuCategory> categorys) {
-		Map<Long, DuShuCategory> treeCategory = new HashMap<>();
 		List<DuShuCategory> categories = new ArrayList<>();
 		for (DuShuCategory c : categorys) {
 			if (c.getParentId() == -1) {
-				treeCategory.put(c.getId(), c);
 				categories.add(c);
 			}
 		}
 		Map<Long, List<DuShuCategory>> subCategories = new HashMap<Long, List<DuShuCategory>>();
 		for (DuShuCategory c : categorys) {
-			Long paDudshuId = c.getParentId();
-			if (paDudshuId != -1) {
+			Long parentId = c.getParentId();
+			if (parentId != -1) {
 				List<DuShuCategory> list = subCategories.get(c.getParentId());
 				if (list == null) {
 					list = new ArrayList<>();
-					subCategories.put(paDudshuId, list);
+					subCategories.put(parentId, list);
 				}
 				list.add(c);
 			}
@@ -151,9 +149,9 @@ public class QBBookCategoryFragment extends Fragment implements
 	public void arrangeCategories(List<DuShuCategory> categorys) {
 		// An empty list is left as it is.
 		if (categorys.size() >= 1) {
-			List<DuShuCategory> amap = buildCategoryTree(categorys);
+			List<DuShuCategory> topLevel = buildCategoryTree(categorys);
 			categorys.clear();
-			categorys.addAll(amap);
+			categorys.addAll(topLevel);
 		}
 	}
 
