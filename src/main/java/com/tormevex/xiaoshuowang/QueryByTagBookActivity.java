@@ -42,7 +42,7 @@ public class QueryByTagBookActivity extends ETActivity implements
 		SwipeRefreshLayout.OnRefreshListener, EListView.IXListViewListener {
 
 	/**
-	 * This starts at -1 because loadNews increments it before querying, so the first request is
+	 * This starts at -1 because loadBooks increments it before querying, so the first request is
 	 * page 0.
 	 */
 	private int pageNumber = -1;
@@ -66,13 +66,13 @@ public class QueryByTagBookActivity extends ETActivity implements
 	private TataNativeAdPositioning.TataClientPositioning adPositioning;
 
 	private View createHeaderView(ViewGroup parent) {
-		View convertView = LayoutInflater.from(this).inflate(
+		View header = LayoutInflater.from(this).inflate(
 				R.layout.xiaoshuo_query_tags_header, parent, false);
-		categoryLayout = (FlowLayout) convertView
+		categoryLayout = (FlowLayout) header
 				.findViewById(R.id.categoryContainer);
-		typeLayout = (FlowLayout) convertView.findViewById(R.id.typeContainer);
+		typeLayout = (FlowLayout) header.findViewById(R.id.typeContainer);
 
-		return convertView;
+		return header;
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class QueryByTagBookActivity extends ETActivity implements
 		categoryType = getIntent().getStringExtra("type");
 		displayType = getIntent().getStringExtra("showType");
 
-		// With no "type" extra, currentCode stays empty and loadNews never queries.
+		// With no "type" extra, currentCode stays empty and loadBooks never queries.
 		if (!TextUtils.isEmpty(categoryType)) {
 			currentCode = categoryType;
 		}
@@ -127,7 +127,7 @@ public class QueryByTagBookActivity extends ETActivity implements
 
 		buildTagFilters();
 
-		loadNews();
+		loadBooks();
 
 		loadAds();
 	}
@@ -157,7 +157,7 @@ public class QueryByTagBookActivity extends ETActivity implements
 	}
 
 	private void buildTagFilters() {
-		List<DuShuCategory> lc = loadCachedCategories();
+		List<DuShuCategory> cached = loadCachedCategories();
 
 		// 分类
 		List<DuShuCategory> classify = new ArrayList<DuShuCategory>();
@@ -165,7 +165,7 @@ public class QueryByTagBookActivity extends ETActivity implements
 		Long pid = -1l;
 		// This finds the id of the category whose code matches currentCode, ignoring case. With no
 		// match, pid stays -1, so the row lists the top-level categories.
-		for (DuShuCategory ds : lc) {
+		for (DuShuCategory ds : cached) {
 			String code = ds.getCode();
 			if (currentCode.equalsIgnoreCase(code)) {
 				pid = ds.getId();
@@ -182,7 +182,7 @@ public class QueryByTagBookActivity extends ETActivity implements
 		classify.add(all);
 
 		// 过滤同父id
-		for (DuShuCategory ds : lc) {
+		for (DuShuCategory ds : cached) {
 			if (pid.equals(ds.getParentId())) {
 				classify.add(ds);
 			}
@@ -192,12 +192,12 @@ public class QueryByTagBookActivity extends ETActivity implements
 		// 状态：（全部，连载，完结） 属性
 		List<DuShuCategory> types = new ArrayList<DuShuCategory>();
 		// All status tags share id -1, so only their codes "-1", "0" and "1" tell them apart.
-		DuShuCategory all2 = new DuShuCategory();
-		all2.setCode("-1");
-		all2.setName("全部");
-		all2.setId(-1l);
-		all2.setParentId(-1l);
-		types.add(all2);
+		DuShuCategory allStatus = new DuShuCategory();
+		allStatus.setCode("-1");
+		allStatus.setName("全部");
+		allStatus.setId(-1l);
+		allStatus.setParentId(-1l);
+		types.add(allStatus);
 
 		DuShuCategory ongoing = new DuShuCategory();
 		ongoing.setCode("0");
@@ -234,24 +234,22 @@ public class QueryByTagBookActivity extends ETActivity implements
 		parent.addView(preHeader);
 
 		for (DuShuCategory category : categories) {
-			View categoryHeader = inflater.inflate(
+			TextView categoryHeader = (TextView) inflater.inflate(
 					R.layout.xiaoshuo_query_tags_head_row, parent, false);
-			((TextView) categoryHeader).setText(category.getName());
+			categoryHeader.setText(category.getName());
 			// the first tag starts out selected
 			if (index == 0) {
 				categoryHeader
 						.setBackgroundResource(R.drawable.xiaoshuo_query_tags_head_on);
-				((TextView) categoryHeader).setTextColor(getResources()
+				categoryHeader.setTextColor(getResources()
 						.getColor(R.color.main_color));
 			} else {
 				categoryHeader.setBackgroundColor(0xffffffff);
-				((TextView) categoryHeader).setTextColor(0xff999999);
+				categoryHeader.setTextColor(0xff999999);
 			}
 			parent.addView(categoryHeader);
-
-			View viewWrapper = categoryHeader;
 			categoryHeader.setOnClickListener(new TagClickListener(this,
-					parent, viewWrapper, oneAtLeast, category));
+					parent, categoryHeader, oneAtLeast, category));
 
 			index++;
 		}
@@ -280,7 +278,7 @@ public class QueryByTagBookActivity extends ETActivity implements
 
 	@Override
 	public void onLoadMore() {
-		loadNews();
+		loadBooks();
 	}
 
 	@Override
@@ -288,7 +286,7 @@ public class QueryByTagBookActivity extends ETActivity implements
 		super.onResume();
 	}
 
-	public void loadNews() {
+	public void loadBooks() {
 		// A type made only of spaces does not query; it just stops the load-more spinner.
 		if (!TextUtils.isEmpty(categoryType)
 				&& !TextUtils.isEmpty(categoryType.trim())) {
@@ -310,10 +308,10 @@ public class QueryByTagBookActivity extends ETActivity implements
 
 	@Override
 	public void onRefresh() {
-		// Resetting to -1 makes the following loadNews ask for page 0 again.
+		// Resetting to -1 makes the following loadBooks ask for page 0 again.
 		pageNumber = -1;
 		clearBooks();
-		loadNews();
+		loadBooks();
 	}
 
 	@Override
